@@ -1,0 +1,5 @@
+package com.sytania.free2018;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = true;
+}
