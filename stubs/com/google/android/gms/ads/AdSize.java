@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK: a banner's size, which the stand-in's AdView ignores.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize();
+}
