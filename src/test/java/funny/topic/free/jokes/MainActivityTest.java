@@ -1,6 +1,7 @@
 package funny.topic.free.jokes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import funny.topic.free.jokes.utils.AdsGoogle;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.util.Timer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,7 +74,10 @@ public class MainActivityTest {
         assertTrue(logged("hola", "cargado") && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        // onAdClosed clears the flag that onAdLoaded set.
         assertEquals(false, field(field(field(ads, "mInterstitial"), "listener"), "interActivated"));
+        // A new screen cancels this Timer.
+        Timer first = (Timer) field(ads, "timer");
+        launch();
+        assertThrows(IllegalStateException.class, () -> first.schedule(ads.new mTimer(), 1));
     }
 }

@@ -27,6 +27,7 @@ public class AdsGoogle {
     public static String ID_BANNER = "ca-app-pub-0000000000000000/0000000000";
     public static String ID_INTERSITIAL = "ca-app-pub-0000000000000000/1111111111";
     private Context cnt;
+    private static Timer timer;
 
     InterstitialAd mInterstitial;
 
@@ -59,11 +60,13 @@ public class AdsGoogle {
         try {
             // cnt is set only here, and admobIntr reads it, so ShowItertitial must run first.
             cnt = cn;
-            Timer t = new Timer();
+            // A new screen's call cancels the last Timer.
+            if (timer != null)
+                timer.cancel();
+            timer = new Timer();
             // The first tick comes after 1000*60*2 = 120000 ms (2 minutes), then one every
-            // PERIOD_INTERSITIAL ms. Each call starts another Timer that is never cancelled, so
-            // calling twice doubles the ticks.
-            t.schedule(new mTimer(), 1000 * 60 * 2, PERIOD_INTERSITIAL);
+            // PERIOD_INTERSITIAL ms.
+            timer.schedule(new mTimer(), 1000 * 60 * 2, PERIOD_INTERSITIAL);
         } catch (Exception ex) {
         }
     }
