@@ -93,7 +93,7 @@ public class AdsGoogle {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Log.i("test", "onAdFailedToLoad");
-                String errorReason = new String();
+                String errorReason = "";
                 switch (errorCode) {
                     case AdRequest.ERROR_CODE_INTERNAL_ERROR:
                         errorReason = "Internal error";
